@@ -1,0 +1,146 @@
+package com.tellelix.enquiry;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds each Datum to a row inflated from rowLayout; tapping a row's card opens EnquiryDetail for
+ * that record. movies must be non-null because getItemCount reads its size.
+ */
+public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.MovieViewHolder> {
+    private String Type;
+    private List<Datum> movies;
+    private int rowLayout;
+    private Context context;
+    private OnLoadMoreListener mOnLoadMoreListener;
+
+    public EnquiryListAdapter(List<Datum> movies, int rowLayout, Context context, String type) {
+        this.movies = movies;
+        this.rowLayout = rowLayout;
+        this.context = context;
+        Type = type;
+    }
+    /**
+     * Replaces the whole list and redraws every row. Callers need not keep the old list.
+     */
+    public void setMovies(List<Datum> movies) {
+        this.movies = movies;
+        notifyDataSetChanged();
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.mOnLoadMoreListener = onLoadMoreListener;
+    }
+    public class MovieViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tvEmailFrom;
+        TextView tvEmailTo;
+        TextView tvMsgBody;
+        TextView tvDate;
+        TextView tvType;
+        LinearLayout llListCard;
+        TextView tvNewBadge;
+
+        public MovieViewHolder(View v) {
+            super(v);
+
+            tvEmailFrom = (TextView) v.findViewById(R.id.tvEmailFrom);
+            tvEmailTo = (TextView) v.findViewById(R.id.tvEmailTo);
+            tvMsgBody = (TextView) v.findViewById(R.id.tvMsgBody);
+            tvDate = (TextView) v.findViewById(R.id.tvDate);
+            tvType = (TextView) v.findViewById(R.id.tvType);
+            llListCard = (LinearLayout) v.findViewById(R.id.llListCard);
+            tvNewBadge = (TextView) v.findViewById(R.id.tvNewBadge);
+
+        }
+    }
+
+    @Override
+    public MovieViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(rowLayout, viewGroup, false);
+        return new MovieViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MovieViewHolder movieViewHolder, int i) {
+
+        movieViewHolder.tvEmailFrom.setText(movies.get(i).getEmailSender());
+        movieViewHolder.tvEmailTo.setText(movies.get(i).getEmailTo());
+        movieViewHolder.tvDate.setText(getDateFromString(movies.get(i).getEmailRecdDate()));
+        movieViewHolder.tvMsgBody.setText(getDateFromString(movies.get(i).getEmailSubject()));
+        // The first match wins and matching is case-sensitive, so a subject containing both
+        // "Enquiry From Website" and "MID" is labelled Website Enquiry. A null subject throws
+        // here.
+        if(movies.get(i).getEmailSubject().contains("Enquiry From Website")){
+            movieViewHolder.tvType.setText("Website Enquiry");
+        }else if (movies.get(i).getEmailSubject().contains("Enquiry from Live Chat")){
+            movieViewHolder.tvType.setText("Live Chat Enquiry");
+        }else if (movies.get(i).getEmailSubject().contains("MID")){
+            movieViewHolder.tvType.setText("MID Portal Enquiry");
+        }else{
+            movieViewHolder.tvType.setText("Direct Enquiry");
+        }
+
+
+        // Set on every bind because holders are recycled, so no row shows the badge.
+        movieViewHolder.tvNewBadge.setVisibility(View.GONE);
+
+
+        movieViewHolder.llListCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                    Intent intent = new Intent(context, EnquiryDetail.class);
+                    intent.putExtra("ID", String.valueOf(movies.get(i).getErId()));
+                    // NEW_TASK is required when context is not an Activity; without it
+                    // startActivity throws.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return movies.size();
+    }
+
+    // Extracts the millisecond value from a "/Date(...)/" string and formats it
+    private String getDateFromString(String datetime)
+    {
+        // No failure reaches the caller; the current value of datetime is returned instead. Input
+        // without ")" comes back with everything up to "(" removed, non-numeric content comes back
+        // unformatted, "()" gives "", and null gives null.
+        try {
+            // Example: "/Date(1500000000000)/" becomes "1500000000000)/" after this line, then
+            // "1500000000000", which formats to "14 Jul, 2017 02:40 AM" in UTC. The output uses
+            // the device's time zone and locale.
+            datetime = datetime.substring(datetime.indexOf("(") + 1);
+            datetime = datetime.substring(0, datetime.indexOf(")"));
+            if (datetime.length() > 0) {
+                long timeInMilliseconds = Long.parseLong(datetime);
+                Date mDate = new Date(timeInMilliseconds);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy hh:mm a");
+                datetime = dateFormat.format(mDate);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return datetime;
+    }
+
+
+}
