@@ -73,7 +73,7 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
             pojoVerifyOTP verifyResponsesData = (pojoVerifyOTP) DataCacheManager.getInstance(this).getData("user_login_data", pojoVerifyOTP.class);
             UserName = verifyResponsesData.getData().getUserName();
             UserEmail = verifyResponsesData.getData().getUserEmail();
-            ADVT_Date = verifyResponsesData.getData().getADVTDate();
+            ADVT_Date = (String) verifyResponsesData.getData().getADVTDate();
             ADVT_Date = getADVTDate(ADVT_Date);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -96,6 +96,11 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
         // Set on every bind because holders are recycled, so no row shows the badge.
         movieViewHolder.tvNewBadge.setVisibility(View.GONE);
 
+        // Showing the last row asks the listener, if any, for the next page.
+        if (i == movies.size() - 1 && mOnLoadMoreListener != null) {
+            mOnLoadMoreListener.onLoadMore();
+        }
+
 
         movieViewHolder.llListCard.setOnClickListener(new View.OnClickListener() {
             @Override

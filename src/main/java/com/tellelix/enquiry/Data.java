@@ -3,7 +3,7 @@ package com.tellelix.enquiry;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DataUpdate {
+public class Data {
 
     /**
      * Boxed types rather than primitives, so a key missing from the JSON leaves the field null
