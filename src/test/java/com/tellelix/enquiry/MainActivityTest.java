@@ -1,25 +1,50 @@
 package com.tellelix.enquiry;
 
+import static com.tellelix.enquiry.EnquiryServer.EMAIL;
+import static com.tellelix.enquiry.EnquiryServer.PASSWORD;
+import static com.tellelix.enquiry.EnquiryServer.nextStarted;
+import static com.tellelix.enquiry.EnquiryServer.open;
+import static com.tellelix.enquiry.EnquiryServer.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @Rule
+    public EnquiryServer server = new EnquiryServer();
+
+    private static void splash(Intent launch) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Thread.sleep(3200);
+    }
+
     @Test
     public void freshInstallOpensLoginAfterSplash() throws Exception {
-        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(3500);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(Login.class.getName(), next.getComponent().getClassName());
+        splash(null);
+        open(Login.class);
+    }
+
+    @Test
+    public void signedInLaunchGoesStraightToHome() throws Exception {
+        signIn(EMAIL, PASSWORD);
+        splash(null);
+        open(Drower.class);
+    }
+
+    @Test
+    public void notificationTagIsHandedThroughHomeToTheDetail() throws Exception {
+        signIn(EMAIL, PASSWORD);
+        splash(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", "113"));
+        open(Drower.class);
+        assertEquals("113", nextStarted().getStringExtra("ID"));
     }
 }
