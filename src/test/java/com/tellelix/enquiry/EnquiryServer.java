@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -72,12 +75,24 @@ public class EnquiryServer extends ExternalResource {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Builds the activity that the app started last, as Android would, and checks its class. */
-    static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+    /** Builds the activity that the app started next, as Android would, and checks its class. */
+    static <T extends Activity> ActivityController<T> start(Class<T> type) throws InterruptedException {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        return start(type).get();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static Login typeIntoLogin(String email, String password) {
@@ -87,11 +102,11 @@ public class EnquiryServer extends ExternalResource {
         return login;
     }
 
-    /** Signs in through the Login screen and opens home once it shows the server's totals. */
-    static Drower signIn(String email, String password) throws InterruptedException {
+    /** Signs in through the Login screen and opens home once it has the server's user info. */
+    static ActivityController<Drower> signIn(String email, String password) throws InterruptedException {
         typeIntoLogin(email, password).findViewById(R.id.btnLogin).performClick();
-        Drower home = open(Drower.class);
-        await(() -> DataCacheManager.getInstance(home).getData("user_home_data").length() > 0);
+        ActivityController<Drower> home = start(Drower.class);
+        await(() -> DataCacheManager.getInstance(home.get()).getData("user_home_data").length() > 0);
         return home;
     }
 }

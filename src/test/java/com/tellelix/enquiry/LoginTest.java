@@ -30,7 +30,7 @@ public class LoginTest {
 
     @Test
     public void signInCachesTheUserAndOpensHome() throws Exception {
-        Drower home = signIn(EMAIL, PASSWORD);
+        Drower home = signIn(EMAIL, PASSWORD).get();
         DataCacheManager cache = DataCacheManager.getInstance(home);
         assertEquals("7", cache.getData("user_login_id"));
         assertEquals("1", cache.getData("company_id"));
