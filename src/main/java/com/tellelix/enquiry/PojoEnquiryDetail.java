@@ -4,20 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson-mapped reply of EnquiryDetails: a status and the one enquiry as data.
+ * Gson-mapped reply of EnquiryDetails: the one enquiry as data.
+ * The status and message come from pojo, as in every reply.
  */
-public class PojoEnquiryDetail {
+public class PojoEnquiryDetail extends pojo {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("data")
     @Expose
     private Datum data;
-
-    public String getStatus() {
-        return status;
-    }
 
     public Datum getData() {
         return data;

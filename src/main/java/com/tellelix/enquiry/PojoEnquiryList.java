@@ -6,20 +6,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson-mapped reply of GetRecords and SearchRecords: a status and one page of enquiries as data.
+ * Gson-mapped reply of GetRecords and SearchRecords: one page of enquiries as data.
+ * The status and message come from pojo, as in every reply.
  */
-public class PojoEnquiryList {
+public class PojoEnquiryList extends pojo {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("data")
     @Expose
     private List<Datum> data = null;
-
-    public String getStatus() {
-        return status;
-    }
 
     public List<Datum> getData() {
         return data;

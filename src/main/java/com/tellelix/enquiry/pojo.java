@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson-mapped reply that carries only a status and a message, such as the logout call's.
+ * Gson-mapped status and message that every reply carries; the logout call's reply has no more.
  */
 public class pojo {
 
