@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 /**
  * Six one-digit fields, submitted automatically once the last is filled. On success, user details
- * are saved to the "login" SharedPreferences.
+ * are saved to the "login" SharedPreferences, and the user and company to DataCacheManager.
  */
 public class OTPVerify extends AppCompatActivity {
 
@@ -113,6 +113,11 @@ public class OTPVerify extends AppCompatActivity {
                         editor.putString(commonVariables.LiveChatStatus, String.valueOf(_LiveChatStatus));
                         editor.putString(commonVariables.UserPhone, _UserPhone);
                         editor.commit();
+                        // Drower and MainActivity read the user from DataCacheManager, as Login stores it.
+                        DataCacheManager.getInstance(OTPVerify.this).storeData("user_login_data", signUpResponsesData, pojoVerifyOTP.class);
+                        DataCacheManager.getInstance(OTPVerify.this).storeData("user_login_id", signUpResponsesData.getData().getUserId().toString());
+                        DataCacheManager.getInstance(OTPVerify.this).storeData("company_name", signUpResponsesData.getData().getCompanyName());
+                        DataCacheManager.getInstance(OTPVerify.this).storeData("company_id", signUpResponsesData.getData().getCompId().toString());
 
                         Intent i = new Intent(OTPVerify.this, Drower.class);
                         startActivity(i);

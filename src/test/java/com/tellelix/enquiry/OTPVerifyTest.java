@@ -2,13 +2,17 @@ package com.tellelix.enquiry;
 
 import static com.tellelix.enquiry.EnquiryServer.await;
 import static com.tellelix.enquiry.EnquiryServer.open;
+import static com.tellelix.enquiry.EnquiryServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,12 +48,21 @@ public class OTPVerifyTest {
         }
         assertSame(otp.findViewById(R.id.etOTP6), otp.getWindow().getCurrentFocus());
 
-        open(Drower.class);
+        Drower home = open(Drower.class);
         SharedPreferences login = otp.getSharedPreferences("login", Context.MODE_PRIVATE);
         assertEquals("7", login.getString(commonVariables.UserId, null));
         assertEquals("1", login.getString(commonVariables.CompId, null));
         assertEquals("Asha Patel", login.getString(commonVariables.UserName, null));
         assertEquals("9876543210", login.getString(commonVariables.UserPhone, null));
+
+        // Home is signed in as after Login, and the next launch skips Login.
+        await(() -> text(home, R.id.bdgAllTotal).equals("Total 18"));
+        View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals("Asha Patel", text(header, R.id.tvHeaderName));
+        assertEquals("Northwind Traders", text(header, R.id.tvCompanyName));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(3200);
+        open(Drower.class);
     }
 
     @Test
