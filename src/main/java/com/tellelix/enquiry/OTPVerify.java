@@ -114,10 +114,11 @@ public class OTPVerify extends AppCompatActivity {
                         editor.putString(commonVariables.UserPhone, _UserPhone);
                         editor.commit();
                         // Drower and MainActivity read the user from DataCacheManager, as Login stores it.
-                        DataCacheManager.getInstance(OTPVerify.this).storeData("user_login_data", signUpResponsesData, pojoVerifyOTP.class);
-                        DataCacheManager.getInstance(OTPVerify.this).storeData("user_login_id", signUpResponsesData.getData().getUserId().toString());
-                        DataCacheManager.getInstance(OTPVerify.this).storeData("company_name", signUpResponsesData.getData().getCompanyName());
-                        DataCacheManager.getInstance(OTPVerify.this).storeData("company_id", signUpResponsesData.getData().getCompId().toString());
+                        DataCacheManager cache = DataCacheManager.getInstance(OTPVerify.this);
+                        cache.storeData("user_login_data", signUpResponsesData, pojoVerifyOTP.class);
+                        cache.storeData("user_login_id", String.valueOf(_UserId));
+                        cache.storeData("company_name", signUpResponsesData.getData().getCompanyName());
+                        cache.storeData("company_id", String.valueOf(_CompId));
 
                         Intent i = new Intent(OTPVerify.this, Drower.class);
                         startActivity(i);
