@@ -95,6 +95,12 @@ public class EnquiryServer extends ExternalResource {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** Launches the app and waits out the splash screen. */
+    static void splash(Intent launch) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Thread.sleep(3200);
+    }
+
     static Login typeIntoLogin(String email, String password) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         ((EditText) login.findViewById(R.id.etUser)).setText(email);

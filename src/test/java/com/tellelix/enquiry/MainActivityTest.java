@@ -5,6 +5,7 @@ import static com.tellelix.enquiry.EnquiryServer.PASSWORD;
 import static com.tellelix.enquiry.EnquiryServer.nextStarted;
 import static com.tellelix.enquiry.EnquiryServer.open;
 import static com.tellelix.enquiry.EnquiryServer.signIn;
+import static com.tellelix.enquiry.EnquiryServer.splash;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,11 +21,6 @@ public class MainActivityTest {
 
     @Rule
     public EnquiryServer server = new EnquiryServer();
-
-    private static void splash(Intent launch) throws InterruptedException {
-        Robolectric.buildActivity(MainActivity.class, launch).setup();
-        Thread.sleep(3200);
-    }
 
     @Test
     public void freshInstallOpensLoginAfterSplash() throws Exception {

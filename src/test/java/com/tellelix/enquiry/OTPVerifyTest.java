@@ -2,6 +2,7 @@ package com.tellelix.enquiry;
 
 import static com.tellelix.enquiry.EnquiryServer.await;
 import static com.tellelix.enquiry.EnquiryServer.open;
+import static com.tellelix.enquiry.EnquiryServer.splash;
 import static com.tellelix.enquiry.EnquiryServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -60,8 +61,7 @@ public class OTPVerifyTest {
         View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
         assertEquals("Asha Patel", text(header, R.id.tvHeaderName));
         assertEquals("Northwind Traders", text(header, R.id.tvCompanyName));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Thread.sleep(3200);
+        splash(null);
         open(Drower.class);
     }
 
