@@ -118,7 +118,7 @@ public class EnquiryDetail extends AppCompatActivity {
                         tvEmailFrom.setText(pojoEnquiryDetail.getData().getEmailSender());
                         tvEmailTo.setText(pojoEnquiryDetail.getData().getEmailTo());
                         tvDate.setText(getDateFromString(pojoEnquiryDetail.getData().getEmailRecdDate()));
-                        tvSubject.setText(getDateFromString(pojoEnquiryDetail.getData().getEmailSubject()));
+                        tvSubject.setText(pojoEnquiryDetail.getData().getEmailSubject());
 
                         String body = pojoEnquiryDetail.getData().getEmailBody();
 

@@ -78,7 +78,7 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
         movieViewHolder.tvEmailFrom.setText(movies.get(i).getEmailSender());
         movieViewHolder.tvEmailTo.setText(movies.get(i).getEmailTo());
         movieViewHolder.tvDate.setText(getDateFromString(movies.get(i).getEmailRecdDate()));
-        movieViewHolder.tvMsgBody.setText(getDateFromString(movies.get(i).getEmailSubject()));
+        movieViewHolder.tvMsgBody.setText(movies.get(i).getEmailSubject());
         // The first match wins and matching is case-sensitive, so a subject containing both
         // "Enquiry From Website" and "MID" is labelled Website Enquiry. A null subject throws
         // here.

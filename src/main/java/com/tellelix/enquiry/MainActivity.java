@@ -9,16 +9,20 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Splash screen. After 3000 ms it opens Drower if a login id is cached, and Login otherwise.
+ * Splash screen. After 3000 ms, unless it was closed first, it opens Drower if a login id is
+ * cached, and Login otherwise.
  */
 public class MainActivity extends AppCompatActivity {
+
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 String ID = DataCacheManager.getInstance(MainActivity.this).getData("user_login_id");
@@ -42,5 +46,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    // Leaving the splash before the 3000 ms cancels the pending jump.
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

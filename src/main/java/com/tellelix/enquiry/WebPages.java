@@ -18,7 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 /**
- * Shows the help page in a WebView. The note stays visible until a page finishes loading.
+ * Shows the help page in a WebView. The note stays visible until a page finishes loading, and
+ * stays up with the error text if the page itself failed to load.
  */
 public class WebPages extends AppCompatActivity {
 
@@ -27,6 +28,7 @@ public class WebPages extends AppCompatActivity {
     private SpinKitView progress;
     private String url;
     private TextView mNote;
+    private boolean mPageFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +92,9 @@ public class WebPages extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    mPageFailed = true;
+                }
                 progress.setVisibility(View.GONE);
                 mNote.setVisibility(View.VISIBLE);
                 mNote.setText("No url response found");
@@ -98,6 +103,7 @@ public class WebPages extends AppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mPageFailed = false;
                 progress.setVisibility(View.VISIBLE);
             }
 
@@ -108,7 +114,9 @@ public class WebPages extends AppCompatActivity {
                 // Calls the page's configureMobile() after every finished load. It has an effect
                 // only if the page defines that function.
                 view.loadUrl("javascript:configureMobile()");
-                mNote.setVisibility(View.GONE);
+                if (!mPageFailed) {
+                    mNote.setVisibility(View.GONE);
+                }
             }
         });
     }

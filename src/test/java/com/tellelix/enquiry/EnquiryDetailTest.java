@@ -45,7 +45,7 @@ public class EnquiryDetailTest {
         assertEquals("Website Enquiry", text(website, R.id.tvType));
         assertEquals("buyer2@customer2.example", text(website, R.id.tvEmailFrom));
         assertEquals("sales@northwind.example", text(website, R.id.tvEmailTo));
-        assertEquals("Enquiry From Website - valve kits", text(website, R.id.tvSubject));
+        assertEquals("Enquiry From Website - valve kits (2 inch)", text(website, R.id.tvSubject));
         assertTrue(text(website, R.id.tvDate).matches("\\d\\d Nov, 2026 \\d\\d:\\d\\d [AP]M"));
         String page = webPage(website);
         assertTrue(page.contains("<table class=\"table\"><tr><td >Product</td><td>Valve Kits</td>"));

@@ -55,7 +55,7 @@ public class EnquiryListTest {
         assertEquals("Website Enquiry", text(rows.getChildAt(0), R.id.tvType));
 
         RecyclerView.ViewHolder last = scrolledToEnd(list).findViewHolderForAdapterPosition(11);
-        assertEquals("Enquiry From Website - centrifugal pumps", text(last.itemView, R.id.tvMsgBody));
+        assertEquals("Enquiry From Website - centrifugal pumps (urgent", text(last.itemView, R.id.tvMsgBody));
         last.itemView.performClick();
         assertEquals("101", nextStarted().getStringExtra("ID"));
     }
