@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    // Leaving the splash before the 3000 ms cancels the pending jump.
+    // Closing the splash before the 3000 ms cancels the pending jump.
     @Override
     protected void onDestroy() {
         timer.cancel();
