@@ -26,7 +26,7 @@ public class EnquiryList extends AppCompatActivity {
     private RecyclerView rvEnquiryList;
     private SpinKitView mProgressBar;
     private EnquiryListAdapter listAdapter;
-    private final List<Datum> movies = new ArrayList<>();
+    private final List<Datum> enquiries = new ArrayList<>();
     private String Type, CompanyId;
     private int count, page;
     private boolean isLoading, isLastPage;
@@ -45,9 +45,9 @@ public class EnquiryList extends AppCompatActivity {
 
         mProgressBar = findViewById(R.id.progress_bar);
         rvEnquiryList = findViewById(R.id.rvEnquiryList);
-        listAdapter = new EnquiryListAdapter(movies, R.layout.list_card, getApplicationContext(), Type);
+        listAdapter = new EnquiryListAdapter(enquiries, R.layout.list_card, getApplicationContext(), Type);
         listAdapter.setOnLoadMoreListener(() -> {
-            if (!isLoading && !isLastPage && movies.size() < count) {
+            if (!isLoading && !isLastPage && enquiries.size() < count) {
                 getList();
             }
         });
@@ -74,8 +74,8 @@ public class EnquiryList extends AppCompatActivity {
                     PojoEnquiryList pojoObj = response.body();
                     if (pojoObj.getStatus().equals("success") && pojoObj.getData().size() > 0) {
                         page++;
-                        movies.addAll(pojoObj.getData());
-                        listAdapter.setMovies(movies);
+                        enquiries.addAll(pojoObj.getData());
+                        listAdapter.setEnquiries(enquiries);
                     } else {
                         isLastPage = true;
                     }

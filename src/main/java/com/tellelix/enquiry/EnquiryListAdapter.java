@@ -16,17 +16,17 @@ import java.util.List;
 
 /**
  * Binds each Datum to a row inflated from rowLayout; tapping a row's card opens EnquiryDetail for
- * that record. movies must be non-null because getItemCount reads its size.
+ * that record. enquiries must be non-null because getItemCount reads its size.
  */
-public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.MovieViewHolder> {
+public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.EnquiryViewHolder> {
     private String Type;
-    private List<Datum> movies;
+    private List<Datum> enquiries;
     private int rowLayout;
     private Context context;
     private OnLoadMoreListener mOnLoadMoreListener;
 
-    public EnquiryListAdapter(List<Datum> movies, int rowLayout, Context context, String type) {
-        this.movies = movies;
+    public EnquiryListAdapter(List<Datum> enquiries, int rowLayout, Context context, String type) {
+        this.enquiries = enquiries;
         this.rowLayout = rowLayout;
         this.context = context;
         Type = type;
@@ -34,15 +34,15 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
     /**
      * Replaces the whole list and redraws every row. Callers need not keep the old list.
      */
-    public void setMovies(List<Datum> movies) {
-        this.movies = movies;
+    public void setEnquiries(List<Datum> enquiries) {
+        this.enquiries = enquiries;
         notifyDataSetChanged();
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
         this.mOnLoadMoreListener = onLoadMoreListener;
     }
-    public class MovieViewHolder extends RecyclerView.ViewHolder {
+    public class EnquiryViewHolder extends RecyclerView.ViewHolder {
 
         TextView tvEmailFrom;
         TextView tvEmailTo;
@@ -52,7 +52,7 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
         LinearLayout llListCard;
         TextView tvNewBadge;
 
-        public MovieViewHolder(View v) {
+        public EnquiryViewHolder(View v) {
             super(v);
 
             tvEmailFrom = (TextView) v.findViewById(R.id.tvEmailFrom);
@@ -67,48 +67,48 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
     }
 
     @Override
-    public MovieViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public EnquiryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(rowLayout, viewGroup, false);
-        return new MovieViewHolder(view);
+        return new EnquiryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MovieViewHolder movieViewHolder, int i) {
+    public void onBindViewHolder(EnquiryViewHolder enquiryViewHolder, int i) {
 
-        movieViewHolder.tvEmailFrom.setText(movies.get(i).getEmailSender());
-        movieViewHolder.tvEmailTo.setText(movies.get(i).getEmailTo());
-        movieViewHolder.tvDate.setText(getDateFromString(movies.get(i).getEmailRecdDate()));
-        movieViewHolder.tvMsgBody.setText(movies.get(i).getEmailSubject());
+        enquiryViewHolder.tvEmailFrom.setText(enquiries.get(i).getEmailSender());
+        enquiryViewHolder.tvEmailTo.setText(enquiries.get(i).getEmailTo());
+        enquiryViewHolder.tvDate.setText(getDateFromString(enquiries.get(i).getEmailRecdDate()));
+        enquiryViewHolder.tvMsgBody.setText(enquiries.get(i).getEmailSubject());
         // The first match wins and matching is case-sensitive, so a subject containing both
         // "Enquiry From Website" and "MID" is labelled Website Enquiry. A null subject throws
         // here.
-        if(movies.get(i).getEmailSubject().contains("Enquiry From Website")){
-            movieViewHolder.tvType.setText("Website Enquiry");
-        }else if (movies.get(i).getEmailSubject().contains("Enquiry from Live Chat")){
-            movieViewHolder.tvType.setText("Live Chat Enquiry");
-        }else if (movies.get(i).getEmailSubject().contains("MID")){
-            movieViewHolder.tvType.setText("MID Portal Enquiry");
+        if(enquiries.get(i).getEmailSubject().contains("Enquiry From Website")){
+            enquiryViewHolder.tvType.setText("Website Enquiry");
+        }else if (enquiries.get(i).getEmailSubject().contains("Enquiry from Live Chat")){
+            enquiryViewHolder.tvType.setText("Live Chat Enquiry");
+        }else if (enquiries.get(i).getEmailSubject().contains("MID")){
+            enquiryViewHolder.tvType.setText("MID Portal Enquiry");
         }else{
-            movieViewHolder.tvType.setText("Direct Enquiry");
+            enquiryViewHolder.tvType.setText("Direct Enquiry");
         }
 
 
         // Set on every bind because holders are recycled, so no row shows the badge.
-        movieViewHolder.tvNewBadge.setVisibility(View.GONE);
+        enquiryViewHolder.tvNewBadge.setVisibility(View.GONE);
 
         // Showing the last row asks the listener, if any, for the next page.
-        if (i == movies.size() - 1 && mOnLoadMoreListener != null) {
+        if (i == enquiries.size() - 1 && mOnLoadMoreListener != null) {
             mOnLoadMoreListener.onLoadMore();
         }
 
 
-        movieViewHolder.llListCard.setOnClickListener(new View.OnClickListener() {
+        enquiryViewHolder.llListCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
                     Intent intent = new Intent(context, EnquiryDetail.class);
-                    intent.putExtra("ID", String.valueOf(movies.get(i).getErId()));
+                    intent.putExtra("ID", String.valueOf(enquiries.get(i).getErId()));
                     // NEW_TASK is required when context is not an Activity; without it
                     // startActivity throws.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -120,7 +120,7 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
 
     @Override
     public int getItemCount() {
-        return movies.size();
+        return enquiries.size();
     }
 
     // Extracts the millisecond value from a "/Date(...)/" string and formats it

@@ -70,7 +70,7 @@ public class SearchEnquiry extends AppCompatActivity {
         mNoDataContainer = findViewById(R.id.container_no_result);
         mProgressBar = findViewById(R.id.progress_bar);
 
-        // The adapter starts empty. Each search replaces its contents through setMovies.
+        // The adapter starts empty. Each search replaces its contents through setEnquiries.
         listAdapter=new EnquiryListAdapter(new ArrayList<>(), R.layout.list_card,getApplicationContext(),"");
         rvSearchedList.setAdapter(listAdapter);
         rvSearchedList.setLayoutManager(new LinearLayoutManager(this));
@@ -158,11 +158,11 @@ public class SearchEnquiry extends AppCompatActivity {
                         } else {
                             mNoDataContainer.setVisibility(View.GONE);
                             rvSearchedList.setVisibility(View.VISIBLE);
-                            List<Datum> movies = response.body().getData();
+                            List<Datum> enquiries = response.body().getData();
                             // The title shows the hit count. For example, 3 results gives "Enquiry
                             // (3)".
                             setTitle("Enquiry" + " (" + response.body().getData().size() + ")");
-                            listAdapter.setMovies(movies);
+                            listAdapter.setEnquiries(enquiries);
                             mProgressBar.setVisibility(View.GONE);
                         }
                     } else {
@@ -201,8 +201,8 @@ public class SearchEnquiry extends AppCompatActivity {
      */
     private void showNoResult() {
 
-        List<Datum> movies = new ArrayList<>();
-        listAdapter.setMovies(movies);
+        List<Datum> enquiries = new ArrayList<>();
+        listAdapter.setEnquiries(enquiries);
         setTitle("Search Enquiry");
         mSearchIcon.setImageResource(R.drawable.ic_undraw_no_data);
         mSearchText.setText("No search result found.");
