@@ -40,7 +40,7 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
             , bdgDirectTotal, bdgLiveTotal, bdgWebsiteTotal, bdgAllTotal;
     RelativeLayout tvListLiveChat, tvListMID, tvListWebsite, tvListDirect, tvListAll;
     private int midCount, livechatCount, websiteCount, directCount, allCount;
-    pojo signUpResponsesData;
+    pojo logoutResponsesData;
     pojoUpdateToken updateResponsesData;
     String UserName, UserEmail, ADVT_Date, UserId,CompanyName;
     private TextView tvHeaderMail;
@@ -48,7 +48,7 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
     private String CompanyId;
     private int getCount = 0;
     String refreshedToken;
-    private MenuItem menuChangeComapany;
+    private MenuItem menuChangeCompany;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,9 +160,9 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        menuChangeComapany = navigationView.getMenu().findItem(R.id.nav_company_select);
-        if (menuChangeComapany != null) {
-            menuChangeComapany.setVisible(false);//Hide menu item
+        menuChangeCompany = navigationView.getMenu().findItem(R.id.nav_company_select);
+        if (menuChangeCompany != null) {
+            menuChangeCompany.setVisible(false);//Hide menu item
         }
 
         View headerView = navigationView.getHeaderView(0);
@@ -335,16 +335,16 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
 
                 try {
 
-                    signUpResponsesData = response.body();
+                    logoutResponsesData = response.body();
                     progressDialog.dismiss();
-                    if (signUpResponsesData.getStatus().equals("success")) {
-                        Toast.makeText(Drower.this, signUpResponsesData.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (logoutResponsesData.getStatus().equals("success")) {
+                        Toast.makeText(Drower.this, logoutResponsesData.getMessage(), Toast.LENGTH_SHORT).show();
                         DataCacheManager.getInstance(Drower.this).clearAllData();
                         Intent i = new Intent(Drower.this, Login.class);
                         startActivity(i);
                         finish();
                     } else {
-                        Toast.makeText(Drower.this, signUpResponsesData.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Drower.this, logoutResponsesData.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -423,8 +423,8 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
         if (data != null) {
 
             if (data.getCompanies() != null && data.getCompanies().size() > 0)
-                if (menuChangeComapany != null)
-                    menuChangeComapany.setVisible(true);
+                if (menuChangeCompany != null)
+                    menuChangeCompany.setVisible(true);
 
             bdgLiveTotal.setText("");
             bdgMIDTotal.setText("");

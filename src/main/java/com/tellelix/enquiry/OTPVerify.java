@@ -29,7 +29,7 @@ public class OTPVerify extends AppCompatActivity {
     pojo pojoObj;
     TextView tvResendOTP;
     String refreshedToken, email;
-    pojoVerifyOTP signUpResponsesData;
+    pojoVerifyOTP verifyResponsesData;
 
 
     @Override
@@ -92,16 +92,16 @@ public class OTPVerify extends AppCompatActivity {
             public void onResponse(Call<pojoVerifyOTP> call, Response<pojoVerifyOTP> response) {
 
                 try {
-                    signUpResponsesData = response.body();
+                    verifyResponsesData = response.body();
                     progress.dismiss();
-                    if (signUpResponsesData.getStatus().equals("success")) {
+                    if (verifyResponsesData.getStatus().equals("success")) {
 
-                        int _UserId = signUpResponsesData.getData().getUserId();
-                        int _CompId = signUpResponsesData.getData().getCompId();
-                        String _UserName = signUpResponsesData.getData().getUserName();
-                        String _UserEmail = signUpResponsesData.getData().getUserEmail();
-                        int _LiveChatStatus = signUpResponsesData.getData().getLiveChatStatus();
-                        String _UserPhone = signUpResponsesData.getData().getUserPhone();
+                        int _UserId = verifyResponsesData.getData().getUserId();
+                        int _CompId = verifyResponsesData.getData().getCompId();
+                        String _UserName = verifyResponsesData.getData().getUserName();
+                        String _UserEmail = verifyResponsesData.getData().getUserEmail();
+                        int _LiveChatStatus = verifyResponsesData.getData().getLiveChatStatus();
+                        String _UserPhone = verifyResponsesData.getData().getUserPhone();
 
                         // Every value is stored as a string. commit() writes synchronously, so the
                         // values are saved before Drower starts.
@@ -115,9 +115,9 @@ public class OTPVerify extends AppCompatActivity {
                         editor.commit();
                         // Drower and MainActivity read the user from DataCacheManager, as Login stores it.
                         DataCacheManager cache = DataCacheManager.getInstance(OTPVerify.this);
-                        cache.storeData("user_login_data", signUpResponsesData, pojoVerifyOTP.class);
+                        cache.storeData("user_login_data", verifyResponsesData, pojoVerifyOTP.class);
                         cache.storeData("user_login_id", String.valueOf(_UserId));
-                        cache.storeData("company_name", signUpResponsesData.getData().getCompanyName());
+                        cache.storeData("company_name", verifyResponsesData.getData().getCompanyName());
                         cache.storeData("company_id", String.valueOf(_CompId));
 
                         Intent i = new Intent(OTPVerify.this, Drower.class);
@@ -126,7 +126,7 @@ public class OTPVerify extends AppCompatActivity {
 
 
                     } else {
-                        Toast.makeText(OTPVerify.this, signUpResponsesData.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OTPVerify.this, verifyResponsesData.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -42,7 +42,7 @@ public class SearchEnquiry extends AppCompatActivity {
     private ImageView mSearchIcon;
     private TextView mSearchText;
     private SpinKitView mProgressBar;
-    PojoEnquiryList signUpResponsesData;
+    PojoEnquiryList searchResponsesData;
     private EnquiryListAdapter listAdapter;
 
 
@@ -149,11 +149,11 @@ public class SearchEnquiry extends AppCompatActivity {
                 // A non-2xx reply gives a null body, and status or data may be null. All of these
                 // throw here and fall through to the no-result view.
                 try {
-                    signUpResponsesData = response.body();
+                    searchResponsesData = response.body();
                     // Only an exact, case-sensitive "success" shows results. Any other status
                     // counts as no result.
-                    if (signUpResponsesData.getStatus().equals("success")) {
-                        if (signUpResponsesData.getData().size() == 0) {
+                    if (searchResponsesData.getStatus().equals("success")) {
+                        if (searchResponsesData.getData().size() == 0) {
                             showNoResult();
                         } else {
                             mNoDataContainer.setVisibility(View.GONE);
