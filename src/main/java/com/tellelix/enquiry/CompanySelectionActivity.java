@@ -34,7 +34,7 @@ public class CompanySelectionActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Companies");
 
         //Bind Resource IDs
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
         mCompaniesList = new ArrayList<>();
 
         // Nothing cached gives an empty string, which Gson parses to null, so the null check

@@ -150,14 +150,14 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
         });
 
         // For toggle button in navigation drawer
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.black));
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         menuChangeCompany = navigationView.getMenu().findItem(R.id.nav_company_select);
@@ -166,10 +166,10 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
         }
 
         View headerView = navigationView.getHeaderView(0);
-        navUsername = (TextView) headerView.findViewById(R.id.tvHeaderName);
-        tvHeaderMail = (TextView) headerView.findViewById(R.id.tvHeaderMail);
-        tvCompanyName = (TextView) headerView.findViewById(R.id.tvCompanyName);
-        TextView txtVersion = (TextView) headerView.findViewById(R.id.lbl_version);
+        navUsername = headerView.findViewById(R.id.tvHeaderName);
+        tvHeaderMail = headerView.findViewById(R.id.tvHeaderMail);
+        tvCompanyName = headerView.findViewById(R.id.tvCompanyName);
+        TextView txtVersion = headerView.findViewById(R.id.lbl_version);
         String ver = "Version 9 (1.0.9)";
         txtVersion.setText(ver);
 

@@ -55,13 +55,13 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
         public EnquiryViewHolder(View v) {
             super(v);
 
-            tvEmailFrom = (TextView) v.findViewById(R.id.tvEmailFrom);
-            tvEmailTo = (TextView) v.findViewById(R.id.tvEmailTo);
-            tvMsgBody = (TextView) v.findViewById(R.id.tvMsgBody);
-            tvDate = (TextView) v.findViewById(R.id.tvDate);
-            tvType = (TextView) v.findViewById(R.id.tvType);
-            llListCard = (LinearLayout) v.findViewById(R.id.llListCard);
-            tvNewBadge = (TextView) v.findViewById(R.id.tvNewBadge);
+            tvEmailFrom = v.findViewById(R.id.tvEmailFrom);
+            tvEmailTo = v.findViewById(R.id.tvEmailTo);
+            tvMsgBody = v.findViewById(R.id.tvMsgBody);
+            tvDate = v.findViewById(R.id.tvDate);
+            tvType = v.findViewById(R.id.tvType);
+            llListCard = v.findViewById(R.id.llListCard);
+            tvNewBadge = v.findViewById(R.id.tvNewBadge);
 
         }
     }

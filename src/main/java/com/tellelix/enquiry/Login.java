@@ -33,11 +33,11 @@ public class Login extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        mProgressBar = (SpinKitView) findViewById(R.id.progress_bar);
-        etUser = (EditText) findViewById(R.id.etUser);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        tvForgot = (TextView) findViewById(R.id.tvForgot);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
+        mProgressBar = findViewById(R.id.progress_bar);
+        etUser = findViewById(R.id.etUser);
+        etPassword = findViewById(R.id.etPassword);
+        tvForgot = findViewById(R.id.tvForgot);
+        btnLogin = findViewById(R.id.btnLogin);
 
         mProgressBar.setVisibility(View.GONE);
 

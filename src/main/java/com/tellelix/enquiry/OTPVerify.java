@@ -41,13 +41,13 @@ public class OTPVerify extends AppCompatActivity {
 
         sharedpreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
 
-        etOTP1 = (EditText) findViewById(R.id.etOTP1);
-        etOTP2 = (EditText) findViewById(R.id.etOTP2);
-        etOTP3 = (EditText) findViewById(R.id.etOTP3);
-        etOTP4 = (EditText) findViewById(R.id.etOTP4);
-        etOTP5 = (EditText) findViewById(R.id.etOTP5);
-        etOTP6 = (EditText) findViewById(R.id.etOTP6);
-        tvResendOTP = (TextView) findViewById(R.id.tvResendOTP);
+        etOTP1 = findViewById(R.id.etOTP1);
+        etOTP2 = findViewById(R.id.etOTP2);
+        etOTP3 = findViewById(R.id.etOTP3);
+        etOTP4 = findViewById(R.id.etOTP4);
+        etOTP5 = findViewById(R.id.etOTP5);
+        etOTP6 = findViewById(R.id.etOTP6);
+        tvResendOTP = findViewById(R.id.tvResendOTP);
 
         etOTP1.addTextChangedListener(new GenericTextWatcher(etOTP1));
         etOTP2.addTextChangedListener(new GenericTextWatcher(etOTP2));
@@ -57,7 +57,7 @@ public class OTPVerify extends AppCompatActivity {
         etOTP6.addTextChangedListener(new GenericTextWatcher(etOTP6));
 
         // Null if the launching intent did not supply "email".
-        email = (String) getIntent().getStringExtra("email");
+        email = getIntent().getStringExtra("email");
         // Sent to the verify call as an empty string.
         refreshedToken = "";
 
