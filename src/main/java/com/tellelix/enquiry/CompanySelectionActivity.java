@@ -69,8 +69,7 @@ public class CompanySelectionActivity extends AppCompatActivity {
         public CompaniesAdapter.CompaniesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.company_list_adapter_view, parent, false);
-            CompaniesAdapter.CompaniesHolder vh = new CompaniesAdapter.CompaniesHolder(view);
-            return vh;
+            return new CompaniesAdapter.CompaniesHolder(view);
         }
 
         @Override

@@ -62,8 +62,7 @@ public class DataCacheManager {
         }.getType();
         // A missing key reads as "", which Gson parses to null, so callers get null, not an empty
         // map.
-        Map data = new Gson().fromJson(appPref.getString(key, ""), type);
-        return data;
+        return new Gson().fromJson(appPref.getString(key, ""), type);
     }
 
     // Get Value From Key

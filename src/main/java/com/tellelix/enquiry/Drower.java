@@ -170,8 +170,7 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
         tvHeaderMail = headerView.findViewById(R.id.tvHeaderMail);
         tvCompanyName = headerView.findViewById(R.id.tvCompanyName);
         TextView txtVersion = headerView.findViewById(R.id.lbl_version);
-        String ver = "Version 9 (1.0.9)";
-        txtVersion.setText(ver);
+        txtVersion.setText("Version 9 (1.0.9)");
 
         try {
             tvCompanyName.setText(CompanyName);
@@ -205,10 +204,8 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
                     if (task.isComplete()) {
-                        String token;
                         try {
-                            token = task.getResult();
-                            refreshedToken = token;
+                            refreshedToken = task.getResult();
                             updateToken();
 
                         } catch (Exception ex) {
@@ -556,7 +553,6 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
         }
         c.add(Calendar.DATE, 365);
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
-        String strDate = sdf1.format(c.getTime());
-        return strDate;
+        return sdf1.format(c.getTime());
     }
 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -158,11 +157,10 @@ public class SearchEnquiry extends AppCompatActivity {
                         } else {
                             mNoDataContainer.setVisibility(View.GONE);
                             rvSearchedList.setVisibility(View.VISIBLE);
-                            List<Datum> enquiries = response.body().getData();
                             // The title shows the hit count. For example, 3 results gives "Enquiry
                             // (3)".
                             setTitle("Enquiry" + " (" + response.body().getData().size() + ")");
-                            listAdapter.setEnquiries(enquiries);
+                            listAdapter.setEnquiries(response.body().getData());
                             mProgressBar.setVisibility(View.GONE);
                         }
                     } else {
@@ -201,8 +199,7 @@ public class SearchEnquiry extends AppCompatActivity {
      */
     private void showNoResult() {
 
-        List<Datum> enquiries = new ArrayList<>();
-        listAdapter.setEnquiries(enquiries);
+        listAdapter.setEnquiries(new ArrayList<>());
         setTitle("Search Enquiry");
         mSearchIcon.setImageResource(R.drawable.ic_undraw_no_data);
         mSearchText.setText("No search result found.");
