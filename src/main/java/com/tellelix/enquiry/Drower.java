@@ -543,16 +543,16 @@ public class Drower extends AppCompatActivity implements NavigationView.OnNaviga
     // Parses the advertisement date and returns it one year later as dd-MM-yyyy
     private String getADVTDate(String advt_date) {
 
-        SimpleDateFormat currentDate = new SimpleDateFormat("MM/dd/yyy");
+        SimpleDateFormat advtDateFormat = new SimpleDateFormat("MM/dd/yyy");
 
         Calendar c = Calendar.getInstance();
         try {
-            c.setTime(currentDate.parse(advt_date));
+            c.setTime(advtDateFormat.parse(advt_date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         c.add(Calendar.DATE, 365);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
-        return sdf1.format(c.getTime());
+        SimpleDateFormat validTillFormat = new SimpleDateFormat("dd-MM-yyyy");
+        return validTillFormat.format(c.getTime());
     }
 }

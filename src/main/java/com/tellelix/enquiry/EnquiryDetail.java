@@ -95,8 +95,8 @@ public class EnquiryDetail extends AppCompatActivity {
 
         mProgressBar.setVisibility(View.VISIBLE);
 
-        Call<PojoEnquiryDetail> getEnquiryDetail = RetrofitClient.getInstance().getApi().getEnquiryDetails(Id);
-        getEnquiryDetail.enqueue(new Callback<PojoEnquiryDetail>() {
+        Call<PojoEnquiryDetail> call = RetrofitClient.getInstance().getApi().getEnquiryDetails(Id);
+        call.enqueue(new Callback<PojoEnquiryDetail>() {
             @Override
             public void onResponse(Call<PojoEnquiryDetail> call, Response<PojoEnquiryDetail> response) {
 

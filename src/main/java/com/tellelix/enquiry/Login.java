@@ -74,10 +74,10 @@ public class Login extends AppCompatActivity {
     private void signUp() {
         mProgressBar.setVisibility(View.VISIBLE);
 
-        Call<pojoVerifyOTP> mService = RetrofitClient
+        Call<pojoVerifyOTP> call = RetrofitClient
                 .getInstance().getApi().getUserLogin(etUser.getText().toString().trim(), etPassword.getText().toString());
 
-        mService.enqueue(new Callback<pojoVerifyOTP>() {
+        call.enqueue(new Callback<pojoVerifyOTP>() {
             @Override
             public void onResponse(Call<pojoVerifyOTP> call, Response<pojoVerifyOTP> response) {
                 // Hidden before parsing, so the spinner clears on every outcome, including the
@@ -126,10 +126,10 @@ public class Login extends AppCompatActivity {
     private void forgotAPI() {
         mProgressBar.setVisibility(View.VISIBLE);
 
-        Call<pojoVerifyOTP> mService = RetrofitClient
+        Call<pojoVerifyOTP> call = RetrofitClient
                 .getInstance().getApi().getUserForgot(etUser.getText().toString().trim());
 
-        mService.enqueue(new Callback<pojoVerifyOTP>() {
+        call.enqueue(new Callback<pojoVerifyOTP>() {
             @Override
             public void onResponse(Call<pojoVerifyOTP> call, Response<pojoVerifyOTP> response) {
                 mProgressBar.setVisibility(View.GONE);

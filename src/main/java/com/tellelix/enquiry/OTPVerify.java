@@ -82,12 +82,12 @@ public class OTPVerify extends AppCompatActivity {
 
         // The code is the six trimmed fields joined: "1","2","3","4","5","6" gives "123456". An
         // empty field shortens the code rather than failing.
-        Call<pojoVerifyOTP> mService = RetrofitClient
+        Call<pojoVerifyOTP> call = RetrofitClient
                 .getInstance().getApi().getUserVerify(email, etOTP1.getText().toString().trim() + etOTP2.getText().toString().trim()
                         + etOTP3.getText().toString().trim() + etOTP4.getText().toString().trim()
                         + etOTP5.getText().toString().trim() + etOTP6.getText().toString().trim(), refreshedToken, "1");
 
-        mService.enqueue(new Callback<pojoVerifyOTP>() {
+        call.enqueue(new Callback<pojoVerifyOTP>() {
             @Override
             public void onResponse(Call<pojoVerifyOTP> call, Response<pojoVerifyOTP> response) {
 
